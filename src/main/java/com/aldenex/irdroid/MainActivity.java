@@ -92,7 +92,7 @@ public class MainActivity extends Activity
 	// direct : 0-manual 1-auto
 	private int					speed_AC;
 	// spped : 0-low 1-mid 2-high 3-auto
-	private int					temp_AC;
+	private int					temp_AC				= 25;
 	// temperator range 16 - 31
 
 	Lirc						lirc				= new Lirc();
