@@ -849,7 +849,7 @@ public class MainActivity extends Activity
 			@Override
 			public void onItemSelected(AdapterView<?> parent, View view, int position, long id)
 			{
-				updateModelList(SP_Brand.getSelectedItem().toString(), SP_Model, adapter_Model, list_Model, setting);
+				updateModelList(SP_Type.getSelectedItem().toString(), SP_Brand.getSelectedItem().toString(), SP_Model, adapter_Model, list_Model, setting);
 				// The brand is also saved by position. updateBrandList falls back to 0 when the
 				// saved position is past the end of a shorter list.
 				setting.edit().putInt("Brand", parent.getSelectedItemPosition()).commit();
@@ -902,17 +902,17 @@ public class MainActivity extends Activity
 	}
 
 	/**
-	 * Models are part 2 of every device name whose part 1 equals Brand, so matching uses the brand
-	 * alone. Each scanned name needs three parts.
+	 * Models are part 2 of every device name whose part 0 equals Type and part 1 equals Brand.
+	 * Each scanned name needs three parts.
 	 */
-	void updateModelList(String Brand, Spinner SP_Model, ArrayAdapter<String> adapter_Model, ArrayList<String> list_Model, SharedPreferences setting)
+	void updateModelList(String Type, String Brand, Spinner SP_Model, ArrayAdapter<String> adapter_Model, ArrayList<String> list_Model, SharedPreferences setting)
 	{
 		String[] devList = lirc.getDeviceList();
 		list_Model.clear();
 		for (int index = 0; index < devList.length; index++)
 		{
 			String[] parts = devList[index].split("_");
-			if (parts[1].equals(Brand)) list_Model.add(parts[2]);
+			if (parts[0].equals(Type) && parts[1].equals(Brand)) list_Model.add(parts[2]);
 		}
 
 		SP_Model.setPrompt("Model Selection");
@@ -940,17 +940,18 @@ public class MainActivity extends Activity
 
 				// A MODE_STATIC track is sized when it is created, so bufSize must cover the whole
 				// doubled buffer.
-				bufSize = buffer.length * 2 - REPEAT_GAP;
+				bufSize = temp.length;
 
 				System.arraycopy(buffer, 0, temp, 0, buffer.length);
-				System.arraycopy(buffer, REPEAT_GAP, temp, buffer.length, buffer.length - REPEAT_GAP);
+				if (buffer.length > REPEAT_GAP) System.arraycopy(buffer, REPEAT_GAP, temp, buffer.length, buffer.length - REPEAT_GAP);
 			}
 			else if (bufSize < buffer.length) // Resize temp AudioTrack MEM
 				bufSize = buffer.length;
 
 			// bufSize is a field. For count 1 it only grows, starting from getMinBufferSize, so it
 			// keeps the largest single-code size seen. After a count 2 call it equals that call's
-			// doubled length.
+			// doubled length. The previous press's track is released first.
+			if (ir != null) ir.release();
 			ir = new AudioTrack(AudioManager.STREAM_MUSIC, 44100, AudioFormat.CHANNEL_OUT_STEREO, AudioFormat.ENCODING_PCM_8BIT, bufSize, AudioTrack.MODE_STATIC);
 
 			// The static data must be written before play(). A new track is created on every
@@ -1074,14 +1075,15 @@ public class MainActivity extends Activity
 				try
 				{
 					Uri uri = data.getData();
-					// getPath returns null for unsupported Uris. new File(null) then throws, and
-					// the catch below ignores it.
+					// getPath returns null for unsupported Uris, which are reported as a missing
+					// file.
 					String path = getPath(MainActivity.this, uri);
 					debug.toLog("File Path: " + path);
 					// The parsed state is lost when the process ends, which is why the file is
 					// copied first. Here an RTC alarm 2 ms ahead relaunches this activity, and
 					// System.exit ends the process, so onCreate starts over from the new file.
-					if (updateConf(path))
+					if (path == null) debug.Toast_Display(getApplicationContext(), getString(R.string.Message_ErrorMissFile));
+					else if (updateConf(path))
 					{
 						Intent intent = new Intent(MainActivity.this, MainActivity.class);
 						PendingIntent pintent = PendingIntent.getActivity(getApplicationContext(), 0, intent, 0);
@@ -1135,6 +1137,10 @@ public class MainActivity extends Activity
 			catch (Exception e)
 			{
 				e.printStackTrace();
+			}
+			finally
+			{
+				if (cursor != null) cursor.close();
 			}
 		}
 		else if ("file".equalsIgnoreCase(uri.getScheme()))

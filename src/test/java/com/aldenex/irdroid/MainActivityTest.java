@@ -20,6 +20,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Color;
 import android.media.AudioManager;
+import android.media.AudioTrack;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.Process;
@@ -145,6 +146,11 @@ public class MainActivityTest
 		assertArrayEquals(expected, played.get(0));
 		Vibrator vibrator = (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE);
 		assertEquals(50, shadowOf(vibrator).getMilliseconds());
+
+		// The next press releases the track of the one before.
+		AudioTrack first = activity.ir;
+		activity.findViewById(R.id.BTN_Power).performClick();
+		assertEquals(AudioTrack.STATE_UNINITIALIZED, first.getState());
 	}
 
 	@Test
