@@ -950,7 +950,7 @@ public class MainActivity extends Activity
 
 			// bufSize is a field. For count 1 it only grows, starting from getMinBufferSize, so it
 			// keeps the largest single-code size seen. After a count 2 call it equals that call's
-			// doubled length. The previous press's track is released first.
+			// temp length. The previous press's track is released first.
 			if (ir != null) ir.release();
 			ir = new AudioTrack(AudioManager.STREAM_MUSIC, 44100, AudioFormat.CHANNEL_OUT_STEREO, AudioFormat.ENCODING_PCM_8BIT, bufSize, AudioTrack.MODE_STATIC);
 
