@@ -795,17 +795,17 @@ public class MainActivity extends Activity
 				switch (parent.getSelectedItemPosition())
 				{
 				// Positions follow the order of list_Type.
-				case 0:
+				case TYPE_TV:
 					Layout_TV.setVisibility(View.VISIBLE);
 					Layout_AC.setVisibility(View.GONE);
 					Layout_CM.setVisibility(View.GONE);
 					break;
-				case 1:
+				case TYPE_CM:
 					Layout_TV.setVisibility(View.GONE);
 					Layout_AC.setVisibility(View.GONE);
 					Layout_CM.setVisibility(View.VISIBLE);
 					break;
-				case 2:
+				case TYPE_AC:
 					Layout_TV.setVisibility(View.GONE);
 					Layout_AC.setVisibility(View.VISIBLE);
 					Layout_CM.setVisibility(View.GONE);
