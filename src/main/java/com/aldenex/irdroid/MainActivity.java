@@ -176,7 +176,7 @@ public class MainActivity extends Activity
 
 		debug = new Debuger(getString(R.string.app_name));
 
-		final SharedPreferences setting = getSharedPreferences("SETTING", 0);
+		final SharedPreferences setting = getSharedPreferences("SETTING", MODE_PRIVATE);
 
 		// Initialize AD banner
 		if (isTablet(this))

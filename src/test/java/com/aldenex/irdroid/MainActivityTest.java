@@ -83,7 +83,7 @@ public class MainActivityTest
 		assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), audio.getStreamVolume(AudioManager.STREAM_MUSIC));
 		assertArrayEquals(builtInCodes(activity), Files.readAllBytes(localFile(activity).toPath()));
 		assertEquals(activity.getString(R.string.info), dialogMessage().getText().toString());
-		assertFalse(activity.getSharedPreferences("SETTING", 0).getBoolean("firstRun", true));
+		assertFalse(activity.getSharedPreferences("SETTING", Context.MODE_PRIVATE).getBoolean("firstRun", true));
 		assertEquals("TV", selected(activity, R.id.SP_Type));
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.Layout_TV).getVisibility());
 
@@ -96,7 +96,7 @@ public class MainActivityTest
 	public void laterRunParsesTheLocalFileAndWarnsWhenItDoesNotParse() throws Exception
 	{
 		Context app = RuntimeEnvironment.getApplication();
-		app.getSharedPreferences("SETTING", 0).edit().putBoolean("firstRun", false).commit();
+		app.getSharedPreferences("SETTING", Context.MODE_PRIVATE).edit().putBoolean("firstRun", false).commit();
 		Files.write(localFile(app).toPath(), ONE_TV.getBytes(StandardCharsets.UTF_8));
 		MainActivity activity = start();
 		assertEquals("Acme", selected(activity, R.id.SP_Brand));
