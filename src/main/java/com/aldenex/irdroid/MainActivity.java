@@ -1017,7 +1017,6 @@ public class MainActivity extends Activity
 	 */
 	public boolean updateConf(String filepath)
 	{
-		boolean result = false;
 		File file = new File(filepath);
 
 		// The selected file is parsed in place before it overwrites LIRCD_CONF_FILE. A missing or
@@ -1054,11 +1053,10 @@ public class MainActivity extends Activity
 				debug.Toast_Display(MainActivity.this, getString(R.string.Message_UpdateFail));
 				return false;
 			}
-			// result stays false on both failure paths above, so only this branch returns true.
 			return true;
 
 		}
-		return result;
+		return false;
 	}
 
 	@Override
