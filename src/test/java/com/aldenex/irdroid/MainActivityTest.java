@@ -55,7 +55,7 @@ import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The app's jobs, through MainActivity as Android starts it.
+ * What the app does, through MainActivity as Android starts it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest

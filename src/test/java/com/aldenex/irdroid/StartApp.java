@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The start: does the host's part, as Android would, and prints what the screen shows. Run it with
+ * Starts the app as Android would and prints what the screen shows. Run it with
  * `mvn -q test -Dtest=StartApp`; a plain `mvn test` leaves it out.
  */
 @RunWith(RobolectricTestRunner.class)
